@@ -1,0 +1,212 @@
+package com.JalmeDex.Game.Wallpaper.activities;
+
+import android.app.WallpaperManager;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.JalmeDex.Game.Wallpaper.R;
+import com.JalmeDex.Game.Wallpaper.utils.GloxeyConstants;
+import com.JalmeDex.Game.Wallpaper.utils.Utils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.hitomi.cmlibrary.CircleMenu;
+import com.hitomi.cmlibrary.OnMenuSelectedListener;
+import com.squareup.picasso.Picasso;
+
+import java.io.IOException;
+
+/**
+ * Full-screen pager over GloxeyConstants.getImageList(), opened at the "position" extra; the
+ * circle menu always acts on the page held in intExtra.
+ */
+public class MateFullImageActivity extends AppCompatActivity {
+
+    private AdView mBanner;
+    int counter = 0;
+    int intExtra = 0;
+    public InterstitialAd interstitialAd;
+
+    /**
+     * Requests an interstitial only when none is loading or loaded, so calls from onCreate and
+     * onAdClosed never stack requests.
+     */
+    public void reloadedAds() {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+
+            AdRequest adRequest =
+                    new AdRequest.Builder()
+                            .build();
+            interstitialAd.loadAd(adRequest);
+
+
+        }
+    }
+
+    /**
+     * Counts page creations. Twelve increments take counter from 0 to 12, and the next call shows
+     * the ad, so an ad is due every 13th call. The counter resets even when no ad was ready, so
+     * that turn is skipped.
+     */
+    public void clickCount() {
+        if (this.counter == 12) {
+            if (this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
+            }
+            this.counter = 0;
+            return;
+        }
+        this.counter++;
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Window features must be requested before setContentView, or the platform throws.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_fullscreen_mate);
+        getWindow().getDecorView().setSystemUiVisibility(6);
+
+        // Reloading in onAdClosed keeps an ad ready for the next clickCount threshold.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitialsAds));
+        interstitialAd.setAdListener(new AdListener() {
+            public void onAdClosed() {
+                MateFullImageActivity.this.reloadedAds();
+            }
+        });
+        reloadedAds();
+
+
+        mBanner = findViewById(R.id.ad_view);
+        AdRequest adRequest =
+                new AdRequest.Builder()
+
+                        .build();
+        mBanner.loadAd(adRequest);
+
+        // A missing extra opens the first image.
+        intExtra = getIntent().getIntExtra("position", 0);
+
+        ViewPager mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager.setAdapter(new ImageAdapter());
+        // This must come after setAdapter, since the pager has no pages to select before that.
+        // intExtra already holds this index, so no page-change event is needed for the starting
+        // page.
+        mViewPager.setCurrentItem(intExtra);
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int i, float v, int i1) {
+            }
+
+            public void onPageScrollStateChanged(int i) {
+            }
+
+            public void onPageSelected(int i) {
+                // Keeps intExtra on the visible page so share, attach and set-wallpaper use the
+                // image being shown.
+                MateFullImageActivity.this.intExtra = i;
+            }
+        });
+        ((CircleMenu) findViewById(R.id.circle_menu)).setMainMenu(Color.parseColor("#CDCDCD"), R.drawable.menu, R.drawable.menu).addSubMenu(Color.parseColor("#ff33b5e5") // Button Color
+                , R.drawable.shareapp) // background icon
+                .addSubMenu(Color.parseColor("#ff669900") // Button Color
+                        , R.drawable.wall) // background icon
+                .addSubMenu(Color.parseColor("#ffff4444") // Button Color
+                        , R.drawable.moreapp) // background icon
+                .addSubMenu(Color.parseColor("#ffaa66cc") // Button Color
+                        , R.drawable.rateus) // background icon
+                .addSubMenu(Color.parseColor("#ffffbb33") // Button Color
+                        , R.drawable.set_as_wall)
+                .setOnMenuSelectedListener(new OnMenuSelectedListener() {
+                    public void onMenuSelected(int i) {
+                        // Indices follow the addSubMenu order: share, attach data, more apps,
+                        // rate, set wallpaper.
+                        switch (i) {
+                            case 0:
+                                Utils.shareImage("ACTION_SEND", "com.JalmeDex.Game.Wallpaper", GloxeyConstants.getImageList().get(intExtra));
+                                return;
+                            case 1:
+                                Utils.shareImage("ACTION_ATTACH_DATA", "com.JalmeDex.Game.Wallpaper", GloxeyConstants.getImageList().get(intExtra));
+                                return;
+                            case 2:
+                                Utils.moreApps();
+                                return;
+                            case 3:
+                                Utils.rateUs();
+                                return;
+                            case 4:
+                                WallpaperManager myWallpaperManager = WallpaperManager.getInstance(MateFullImageActivity.this.getApplicationContext());
+                                try {
+                                    // setResource takes a resource id, so list entries must be
+                                    // drawable or raw resource ids.
+                                    myWallpaperManager.setResource(GloxeyConstants.getImageList().get(intExtra));
+                                    Toast.makeText(MateFullImageActivity.this, "Successfully Set Game", Toast.LENGTH_SHORT).show();
+                                } catch (IOException ioException) {
+                                    // On failure only the stack trace is logged and no toast is
+                                    // shown.
+                                    ioException.printStackTrace();
+                                    return;
+                                }
+                            default:
+                        }
+
+
+                    }
+                });
+    }
+
+    ImageView localImageView;
+
+    /**
+     * Creates one ImageView per page and returns that view as the page key.
+     */
+    class ImageAdapter extends PagerAdapter {
+
+        ImageAdapter() {
+        }
+
+        @Override
+        public void destroyItem(ViewGroup viewGroup, int i, Object object) {
+            ((ViewPager) viewGroup).removeView((ImageView) object);
+        }
+
+        @Override
+        public int getCount() {
+            return GloxeyConstants.getImageList().size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, final int position) {
+
+            // ViewPager also creates neighbouring pages ahead of time, so preloaded pages count
+            // toward the ad threshold as well.
+            MateFullImageActivity.this.clickCount();
+            localImageView = new ImageView(getApplicationContext());
+            Picasso.get().load(GloxeyConstants.getImageList().get(position)).fit().into(localImageView);
+
+            ((ViewPager) container).addView(localImageView, 0);
+            return localImageView;
+        }
+
+        @Override
+        public boolean isViewFromObject(View paramView, Object paramObject) {
+            // This identity check works because instantiateItem returns the view itself as the
+            // key.
+            return paramView == ((ImageView) paramObject);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}
