@@ -17,32 +17,37 @@ import com.JalmeDex.Game.Wallpaper.utils.Utils;
  */
 public class MateMainActivity extends AppCompatActivity {
 
+    private static final Application.ActivityLifecycleCallbacks FRONT_ACTIVITY_TO_UTILS =
+            new Application.ActivityLifecycleCallbacks() {
+                public void onActivityResumed(Activity activity) {
+                    Utils.context = activity;
+                }
+
+                public void onActivityCreated(Activity activity, Bundle bundle) {
+                }
+
+                public void onActivityStarted(Activity activity) {
+                }
+
+                public void onActivityPaused(Activity activity) {
+                }
+
+                public void onActivityStopped(Activity activity) {
+                }
+
+                public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+                }
+
+                public void onActivityDestroyed(Activity activity) {
+                }
+            };
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         GAdMobHandler.context = this;
-        getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityResumed(Activity activity) {
-                Utils.context = activity;
-            }
-
-            public void onActivityCreated(Activity activity, Bundle bundle) {
-            }
-
-            public void onActivityStarted(Activity activity) {
-            }
-
-            public void onActivityPaused(Activity activity) {
-            }
-
-            public void onActivityStopped(Activity activity) {
-            }
-
-            public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-            }
-
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
+        // Unregistering first keeps a recreated launcher from adding the same callbacks twice.
+        getApplication().unregisterActivityLifecycleCallbacks(FRONT_ACTIVITY_TO_UTILS);
+        getApplication().registerActivityLifecycleCallbacks(FRONT_ACTIVITY_TO_UTILS);
         getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, new MateGridViewActivity()).commit();
     }
