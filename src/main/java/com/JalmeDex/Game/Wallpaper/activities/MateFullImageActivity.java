@@ -151,9 +151,9 @@ public class MateFullImageActivity extends AppCompatActivity {
                                     myWallpaperManager.setResource(GloxeyConstants.getImageList().get(intExtra));
                                     Toast.makeText(MateFullImageActivity.this, "Successfully Set Game", Toast.LENGTH_SHORT).show();
                                 } catch (IOException ioException) {
-                                    // On failure only the stack trace is logged and no toast is
-                                    // shown.
+                                    // On failure the stack trace is logged and a toast tells the user.
                                     ioException.printStackTrace();
+                                    Toast.makeText(MateFullImageActivity.this, "Could not set wallpaper", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             default:
