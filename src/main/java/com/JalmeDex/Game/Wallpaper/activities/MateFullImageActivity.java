@@ -99,7 +99,7 @@ public class MateFullImageActivity extends AppCompatActivity {
         // A missing extra opens the first image.
         intExtra = getIntent().getIntExtra("position", 0);
 
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager mViewPager = findViewById(R.id.view_pager);
         mViewPager.setAdapter(new ImageAdapter());
         // This must come after setAdapter, since the pager has no pages to select before that.
         // intExtra already holds this index, so no page-change event is needed for the starting
@@ -178,7 +178,7 @@ public class MateFullImageActivity extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup viewGroup, int i, Object object) {
-            ((ViewPager) viewGroup).removeView((ImageView) object);
+            viewGroup.removeView((ImageView) object);
         }
 
         @Override
@@ -195,7 +195,7 @@ public class MateFullImageActivity extends AppCompatActivity {
             localImageView = new ImageView(getApplicationContext());
             Picasso.get().load(GloxeyConstants.getImageList().get(position)).fit().into(localImageView);
 
-            ((ViewPager) container).addView(localImageView, 0);
+            container.addView(localImageView, 0);
             return localImageView;
         }
 
@@ -203,7 +203,7 @@ public class MateFullImageActivity extends AppCompatActivity {
         public boolean isViewFromObject(View paramView, Object paramObject) {
             // This identity check works because instantiateItem returns the view itself as the
             // key.
-            return paramView == ((ImageView) paramObject);
+            return paramView == paramObject;
         }
     }
 

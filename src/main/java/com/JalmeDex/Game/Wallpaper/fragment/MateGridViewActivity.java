@@ -37,11 +37,10 @@ public class MateGridViewActivity extends Fragment {
         View view = inflater.inflate(R.layout.activity_gridview_mate, container, false);
         AdView mAdView;
         mAdView = view.findViewById(R.id.ad_view);
-        GridView gridView2 = view.findViewById(R.id.gridView);
+        gridView = view.findViewById(R.id.gridView);
         mAdView.loadAd(new AdRequest.Builder().build());
-        gridView = gridView2;
-        gridView2.setAdapter(new ImageAdapter());
-        gridView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setAdapter(new ImageAdapter());
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // pos is stored before the ad shows because onAdClosed navigates later and reads
