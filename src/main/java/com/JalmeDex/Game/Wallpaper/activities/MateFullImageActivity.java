@@ -29,13 +29,13 @@ import java.io.IOException;
 
 /**
  * Full-screen pager over GloxeyConstants.getImageList(), opened at the "position" extra; the
- * circle menu always acts on the page held in intExtra.
+ * circle menu always acts on the page held in currentPosition.
  */
 public class MateFullImageActivity extends AppCompatActivity {
 
     private AdView mBanner;
     int counter = 0;
-    int intExtra = 0;
+    int currentPosition = 0;
     public InterstitialAd interstitialAd;
 
     /**
@@ -97,25 +97,25 @@ public class MateFullImageActivity extends AppCompatActivity {
         mBanner.loadAd(adRequest);
 
         // A missing extra opens the first image.
-        intExtra = getIntent().getIntExtra("position", 0);
+        currentPosition = getIntent().getIntExtra("position", 0);
 
         ViewPager mViewPager = findViewById(R.id.view_pager);
         mViewPager.setAdapter(new ImageAdapter());
         // This must come after setAdapter, since the pager has no pages to select before that.
-        // intExtra already holds this index, so no page-change event is needed for the starting
-        // page.
-        mViewPager.setCurrentItem(intExtra);
+        // currentPosition already holds this index, so no page-change event is needed for the
+        // starting page.
+        mViewPager.setCurrentItem(currentPosition);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageSelected(int i) {
-                // Keeps intExtra on the visible page so share, attach and set-wallpaper use the
-                // image being shown.
-                MateFullImageActivity.this.intExtra = i;
+            public void onPageSelected(int position) {
+                // Keeps currentPosition on the visible page so share, attach and set-wallpaper use
+                // the image being shown.
+                MateFullImageActivity.this.currentPosition = position;
             }
         });
         ((CircleMenu) findViewById(R.id.circle_menu)).setMainMenu(Color.parseColor("#CDCDCD"), R.drawable.menu, R.drawable.menu).addSubMenu(Color.parseColor("#ff33b5e5") // Button Color
@@ -134,10 +134,10 @@ public class MateFullImageActivity extends AppCompatActivity {
                         // rate, set wallpaper.
                         switch (i) {
                             case 0:
-                                Utils.shareImage("ACTION_SEND", "com.JalmeDex.Game.Wallpaper", GloxeyConstants.getImageList().get(intExtra));
+                                Utils.shareImage("ACTION_SEND", "com.JalmeDex.Game.Wallpaper", GloxeyConstants.getImageList().get(currentPosition));
                                 return;
                             case 1:
-                                Utils.shareImage("ACTION_ATTACH_DATA", "com.JalmeDex.Game.Wallpaper", GloxeyConstants.getImageList().get(intExtra));
+                                Utils.shareImage("ACTION_ATTACH_DATA", "com.JalmeDex.Game.Wallpaper", GloxeyConstants.getImageList().get(currentPosition));
                                 return;
                             case 2:
                                 Utils.moreApps();
@@ -150,7 +150,7 @@ public class MateFullImageActivity extends AppCompatActivity {
                                 try {
                                     // setResource takes a resource id, so list entries must be
                                     // drawable or raw resource ids.
-                                    myWallpaperManager.setResource(GloxeyConstants.getImageList().get(intExtra));
+                                    myWallpaperManager.setResource(GloxeyConstants.getImageList().get(currentPosition));
                                     Toast.makeText(MateFullImageActivity.this, "Successfully Set Game", Toast.LENGTH_SHORT).show();
                                 } catch (IOException ioException) {
                                     // On failure the stack trace is logged and a toast tells the user.
@@ -166,7 +166,7 @@ public class MateFullImageActivity extends AppCompatActivity {
                 });
     }
 
-    ImageView localImageView;
+    ImageView imageView;
 
     /**
      * Creates one ImageView per page and returns that view as the page key.
@@ -177,8 +177,8 @@ public class MateFullImageActivity extends AppCompatActivity {
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object object) {
-            viewGroup.removeView((ImageView) object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((ImageView) object);
         }
 
         @Override
@@ -192,18 +192,18 @@ public class MateFullImageActivity extends AppCompatActivity {
             // ViewPager also creates neighbouring pages ahead of time, so preloaded pages count
             // toward the ad threshold as well.
             MateFullImageActivity.this.clickCount();
-            localImageView = new ImageView(getApplicationContext());
-            Picasso.get().load(GloxeyConstants.getImageList().get(position)).fit().into(localImageView);
+            imageView = new ImageView(getApplicationContext());
+            Picasso.get().load(GloxeyConstants.getImageList().get(position)).fit().into(imageView);
 
-            container.addView(localImageView, 0);
-            return localImageView;
+            container.addView(imageView, 0);
+            return imageView;
         }
 
         @Override
-        public boolean isViewFromObject(View paramView, Object paramObject) {
+        public boolean isViewFromObject(View view, Object object) {
             // This identity check works because instantiateItem returns the view itself as the
             // key.
-            return paramView == paramObject;
+            return view == object;
         }
     }
 

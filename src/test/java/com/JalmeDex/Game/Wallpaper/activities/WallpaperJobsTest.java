@@ -91,7 +91,7 @@ public class WallpaperJobsTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(images.size(), pager.getAdapter().getCount());
         pager.setCurrentItem(4, false);
-        assertEquals(4, activity.intExtra);
+        assertEquals(4, activity.currentPosition);
 
         // One page turn at a time creates at most one page, so the count passes through 12.
         activity.interstitialAd = spy(activity.interstitialAd);
