@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperJobsTest {
+public class WallpaperAppTest {
     private final List<Integer> images = GloxeyConstants.getImageList();
     private MateMainActivity launcher;
     private GridView grid;
